@@ -1,0 +1,38 @@
+package com.elderen.findnow.views;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import com.elderen.findnow.R;
+import com.elderen.findnow.prefs.ProfileFragment;
+import com.elderen.findnow.utils.AppSettings;
+
+/**
+ * Hosts ProfileFragment in the preference theme, which must be set before super.onCreate.
+ */
+public class CallLogProfilePreference extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.setTheme(AppSettings.preferenceTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pref_main_frame);
+        // Runs only on first creation. After recreation the fragment manager restores the tagged
+        // fragment, so adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            Fragment slidingmenuFragment = getSupportFragmentManager()
+                    .findFragmentByTag("profile_fragment");
+
+            if (slidingmenuFragment == null) {
+                slidingmenuFragment = new ProfileFragment();
+            }
+            FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.b(R.id.fragment_container,
+                    slidingmenuFragment, "profile_fragment");
+            transaction.c();
+        }
+    }
+}
