@@ -140,17 +140,17 @@ public class CallLogListActivity extends AppCompatActivity implements
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tabLayout = (TabLayout) findViewById(R.id.tablayout_op);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The banner is built only when online. Otherwise bannerAd stays null, and onDestroy
         // checks for that.
         if(GllobalItem.isOnline(this)){
             bannerAd = new AdView(this,
                     getResources().getString(R.string.fb_banner),
-                    AdSize.c);
+                    AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         GllobalItem.admobInterstitialAds(this);
@@ -174,7 +174,7 @@ public class CallLogListActivity extends AppCompatActivity implements
         try {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             if (tab != null) {
-                tab.e();
+                tab.select();
             }
         } catch (Exception e) {
 
@@ -195,7 +195,7 @@ public class CallLogListActivity extends AppCompatActivity implements
             }
         }
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
     }
 
@@ -433,8 +433,8 @@ public class CallLogListActivity extends AppCompatActivity implements
                 Intent intent = new Intent(activity,
                         CallLogSearchISDActivity.class);
                 startActivity(intent);
-                if(GllobalItem.mInterstitialAd.c()) {
-                    GllobalItem.mInterstitialAd.d();
+                if(GllobalItem.mInterstitialAd.isAdLoaded()) {
+                    GllobalItem.mInterstitialAd.show();
                 }
                 CallerIdApplication.getInstance().trackEvent(
                         "MENU", "SEARCH", "Launched");
@@ -447,15 +447,15 @@ public class CallLogListActivity extends AppCompatActivity implements
 
             case 2:
                 startActivity(new Intent(activity, BlockActivity.class));
-                if(GllobalItem.mInterstitialAd.c()) {
-                    GllobalItem.mInterstitialAd.d();
+                if(GllobalItem.mInterstitialAd.isAdLoaded()) {
+                    GllobalItem.mInterstitialAd.show();
                 }
                 break;
 
             case 3:
                 startActivity(new Intent(activity, Settings.class));
-                if(GllobalItem.mInterstitialAd.c()) {
-                    GllobalItem.mInterstitialAd.d();
+                if(GllobalItem.mInterstitialAd.isAdLoaded()) {
+                    GllobalItem.mInterstitialAd.show();
                 }
                 break;
 
@@ -509,24 +509,24 @@ public class CallLogListActivity extends AppCompatActivity implements
      */
     protected void showThemeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("Enable and use advance theme in which user can move and close callerinfo during call time. Enable Advance Theme?");
-        builder.a("Advance Theme");
-        builder.a("Enable", new DialogInterface.OnClickListener() {
+        builder.setMessage("Enable and use advance theme in which user can move and close callerinfo during call time. Enable Advance Theme?");
+        builder.setTitle("Advance Theme");
+        builder.setPositiveButton("Enable", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 startActivity(new Intent(activity, CallLogSettingActivity.class));
             }
         });
 
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
         if (preferences != null) {
             preferences.putValue("showThemedialog", false);
         }
@@ -539,8 +539,8 @@ public class CallLogListActivity extends AppCompatActivity implements
     private void openBackupRestore() {
         if (AppSettings.isNetworkAvailable(this.getApplicationContext())) {
             startActivity(new Intent(activity, BackUpNRestoreActivity.class));
-            if(GllobalItem.mInterstitialAd.c()) {
-                GllobalItem.mInterstitialAd.d();
+            if(GllobalItem.mInterstitialAd.isAdLoaded()) {
+                GllobalItem.mInterstitialAd.show();
             }
         } else {
             Toast.makeText(getApplicationContext(), "No Internet Connection",
@@ -552,7 +552,7 @@ public class CallLogListActivity extends AppCompatActivity implements
      * The tab's position goes straight to selectTab, so tab order must match the cases there.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         selectTab(tab.getPosition());
     }
 
@@ -564,7 +564,7 @@ public class CallLogListActivity extends AppCompatActivity implements
     public void detachCurrentFragment(FragmentTransaction transaction, FragmentManager fm) {
         if (transaction != null && currentFragment != null
                 && currentFragment.isVisible()) {
-            transaction.b(currentFragment);
+            transaction.detach(currentFragment);
         }
     }
 
@@ -585,15 +585,15 @@ public class CallLogListActivity extends AppCompatActivity implements
             }
             if (fragment != null) {
 
-                if (fragment.isAdded()) {
-                    transaction.c(fragment);
+                if (fragment.isDetached()) {
+                    transaction.attach(fragment);
 
                 } else {
-                    transaction.a(R.id.fragment_container, fragment);
+                    transaction.add(R.id.fragment_container, fragment);
                 }
             }
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.d();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -619,7 +619,7 @@ public class CallLogListActivity extends AppCompatActivity implements
                 }
                 showFragment(callLogFragment);
                 currentFragment = callLogFragment;
-                getSupportActionBar().a(R.string.call_logs);
+                getSupportActionBar().setTitle(R.string.call_logs);
                 break;
             }
 
@@ -635,7 +635,7 @@ public class CallLogListActivity extends AppCompatActivity implements
                 }
                 showFragment(contactsFragment);
                 currentFragment = contactsFragment;
-                getSupportActionBar().a(R.string.contacts);
+                getSupportActionBar().setTitle(R.string.contacts);
                 break;
             }
 
@@ -669,8 +669,8 @@ public class CallLogListActivity extends AppCompatActivity implements
                 currentFragment = searchFragment;
                 // Failures setting the title here are ignored.
                 try {
-                    getSupportActionBar().a(R.string.search_number);
-                    getSupportActionBar().b(null);
+                    getSupportActionBar().setTitle(R.string.search_number);
+                    getSupportActionBar().setSubtitle(null);
                 } catch (Exception ex) {
                 }
                 break;
@@ -682,12 +682,12 @@ public class CallLogListActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -703,32 +703,32 @@ public class CallLogListActivity extends AppCompatActivity implements
     @Override
     public void hideAppBar() {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(ObjectAnimator.ofFloat(appBar, "translationY", -appBar.getHeight()),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(appBar, "translationY", -appBar.getHeight()),
                 ObjectAnimator.ofFloat(appBar, "alpha", 0.0f)
         );
 
-        animatorSet.setDuration(300).a(new Animator.AnimatorListener() {
+        animatorSet.setDuration(300).addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(Animator animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 appBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void d(Animator animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
-        animatorSet.a();
+        animatorSet.start();
     }
 
     @Override
@@ -745,11 +745,11 @@ public class CallLogListActivity extends AppCompatActivity implements
 
         appBar.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.a(ObjectAnimator.ofFloat(appBar, "translationY", 0.0f),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(appBar, "translationY", 0.0f),
                 ObjectAnimator.ofFloat(appBar, "alpha", 1.0f)
         );
 
-        animatorSet.setDuration(300).a();
+        animatorSet.setDuration(300).start();
     }
 
     @Override
@@ -762,10 +762,10 @@ public class CallLogListActivity extends AppCompatActivity implements
         // Both ad objects are released before super.onDestroy. The null checks cover the offline
         // case, where no banner was built.
         if(bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         if(GllobalItem.mInterstitialAd != null) {
-            GllobalItem.mInterstitialAd.b();
+            GllobalItem.mInterstitialAd.destroy();
         }
         super.onDestroy();
     }

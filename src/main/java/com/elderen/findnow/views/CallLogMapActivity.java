@@ -113,7 +113,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
 
             if (operatorName != null) {
                 infoView.setText("Number : " + number + "\n"
-                        + " Operator : " + operatorLogoCode
+                        + " Operator : " + operatorName
                         +"\n Place :" + location);
             } else {
                 infoView.setText("Number : " + number + "\n"
@@ -124,7 +124,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
 
             if (operatorName != null) {
                 infoView.setText("Number : " + number + "\n"
-                        + " Operator : " + operatorLogoCode
+                        + " Operator : " + operatorName
                         +"\n Place :" + location);
             } else {
                 infoView.setText("Number : " + number + "\n"
@@ -154,7 +154,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
             }
         }
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // onMapReady stores the map and geocodes the place, so googleMap is non-null only after
         // this callback.
         mapView.getMapAsync(this);
@@ -164,13 +164,13 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
     public void onLowMemory()
     {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     protected void onDestroy() {
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
     protected void onPause() {
 
         if (mapView != null) {
-            mapView.b();
+            mapView.onPause();
         }
         super.onPause();
     }
@@ -221,13 +221,13 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
                     LatLng ourLoc = new LatLng(lastAddress.getLatitude(),
                             lastAddress.getLongitude());
                     CameraPosition camPos = new CameraPosition.Builder()
-                            .target(ourLoc).a(5.0f)
+                            .target(ourLoc).zoom(5.0f)
                             .build();
                     googleMap.addMarker(
                             new MarkerOptions()
                                     .icon(BitmapDescriptorFactory.defaultMarker())
-                                    .a(location).position(ourLoc).a(true)).a();
-                    googleMap.a(CameraUpdateFactory.newCameraPosition(camPos));
+                                    .title(location).position(ourLoc).draggable(true)).showInfoWindow();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camPos));
                 } catch (Exception ex) {
                     Toast.makeText(context,
                             "Sorry Map was not able to load the Location", Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
     protected void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.a();
+            mapView.onResume();
         }
     }
 

@@ -30,9 +30,9 @@ public class CallLogProfilePreference extends AppCompatActivity {
             }
             FragmentTransaction transaction = getSupportFragmentManager()
                     .beginTransaction();
-            transaction.b(R.id.fragment_container,
+            transaction.replace(R.id.fragment_container,
                     slidingmenuFragment, "profile_fragment");
-            transaction.c();
+            transaction.commit();
         }
     }
 }

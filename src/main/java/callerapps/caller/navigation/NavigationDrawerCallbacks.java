@@ -1,0 +1,5 @@
+package callerapps.caller.navigation;
+
+public interface NavigationDrawerCallbacks {
+    void onMenuIndexSelected(int index);
+}
