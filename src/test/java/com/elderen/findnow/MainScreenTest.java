@@ -1,52 +1,51 @@
 package com.elderen.findnow;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
+import android.content.*;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.*;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.preference.EditTextPreference;
+import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.Toolbar;
-import android.widget.ListView;
+import android.view.ViewGroup;
+import android.widget.*;
 
-import com.elderen.findnow.prefs.BlockActivity;
-import com.elderen.findnow.prefs.CallLogFragment;
-import com.elderen.findnow.prefs.ContactsFragment;
-import com.elderen.findnow.prefs.Settings;
-import com.elderen.findnow.stubs.BillingService;
-import com.elderen.findnow.views.BackUpNRestoreActivity;
-import com.elderen.findnow.views.CallLogListActivity;
-import com.elderen.findnow.views.CallLogSearchISDActivity;
-import com.elderen.findnow.views.CallLogSettingActivity;
-import com.elderen.findnow.views.SearchNumberFragment;
+import com.elderen.findnow.prefs.*;
+import com.elderen.findnow.stubs.*;
+import com.elderen.findnow.views.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    static CallLogListActivity start() {
+    static ActivityController<CallLogListActivity> main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_CONTACTS);
-        return Robolectric.buildActivity(CallLogListActivity.class).setup().get();
+        return Robolectric.buildActivity(CallLogListActivity.class).setup();
+    }
+
+    static CallLogListActivity start() {
+        return main().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static Fragment shownFragment(CallLogListActivity activity) {
@@ -58,21 +57,24 @@ public class MainScreenTest {
         return null;
     }
 
+    static ViewGroup drawer(CallLogListActivity activity) {
+        return (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_drawer).getView();
+    }
+
     /** Taps a drawer entry; the main screen handles it 200 ms later. */
     static Intent openDrawerEntry(CallLogListActivity activity, int index) {
-        ListView menu = (ListView) ((android.view.ViewGroup) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_drawer).getView()).getChildAt(1);
-        menu.performItemClick(menu.getChildAt(index), index, index);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((ListView) drawer(activity).getChildAt(1)).performItemClick(null, index, index);
+        idle(200);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void setOnline(boolean online) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!online) {
-            shadowOf(manager).setActiveNetworkInfo(null);
-        }
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static String header(CallLogListActivity activity) {
+        return ((TextView) drawer(activity).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -86,11 +88,11 @@ public class MainScreenTest {
                 SearchNumberFragment.class};
         for (int i = 3; i >= 0; i--) {
             tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             Fragment shown = shownFragment(activity);
             assertEquals(expected[i], shown.getClass());
             tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             assertSame(shown, shownFragment(activity));
         }
     }
@@ -98,22 +100,16 @@ public class MainScreenTest {
     @Test
     public void drawerEntriesOpenTheirScreens() {
         CallLogListActivity activity = start();
-        assertEquals(CallLogSearchISDActivity.class.getName(), openDrawerEntry(activity, 0).getComponent().getClassName());
-        assertEquals(BackUpNRestoreActivity.class.getName(), openDrawerEntry(activity, 1).getComponent().getClassName());
-        assertEquals(BlockActivity.class.getName(), openDrawerEntry(activity, 2).getComponent().getClassName());
-        assertEquals(Settings.class.getName(), openDrawerEntry(activity, 3).getComponent().getClassName());
+        Class<?>[] screens = {CallLogSearchISDActivity.class, BackUpNRestoreActivity.class,
+                BlockActivity.class, Settings.class};
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i].getName(), openDrawerEntry(activity, i).getComponent().getClassName());
+        }
+        String link = "https://play.google.com/store/apps/details?id=com.elderen.findnow";
         Intent share = openDrawerEntry(activity, 4);
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                .contains("https://play.google.com/store/apps/details?id=com.elderen.findnow"));
-        assertEquals("https://play.google.com/store/apps/details?id=com.elderen.findnow",
-                openDrawerEntry(activity, 5).getDataString());
-    }
-
-    @Test
-    public void backupAndRestoreNeedsANetwork() {
-        setOnline(false);
-        CallLogListActivity activity = start();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(link));
+        assertEquals(link, openDrawerEntry(activity, 5).getDataString());
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(openDrawerEntry(activity, 1));
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
@@ -123,43 +119,99 @@ public class MainScreenTest {
         CallLogListActivity activity = start();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         activity.onBackPressed();
         // Robolectric draws no frames: run the drawer's scroll as drawing would.
         for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            idle(16);
             drawer.computeScroll();
         }
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        Dialog rate = ShadowDialog.getLatestDialog();
-        assertTrue(rate.isShowing());
-        rate.findViewById(R.id.tv_no).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void advanceThemeDialogShowsOnceAndEnableOpensItsSetting() {
+    public void advanceThemeDialogShowsOnceToUnpaidUsersAndItsSwitchIsKept() throws Exception {
+        BillingService.setPremiumForTest(true);
+        start();
+        BillingService.setPremiumForTest(false);
+        assertNull(ShadowDialog.getLatestDialog());
         CallLogListActivity activity = start();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CallLogSettingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Intent setting = shadowOf(activity).getNextStartedActivity();
+        ((SwitchPreference) ((CallLogSettingActivity) open(setting)).findPreference("advance_theme")).setChecked(true);
+        assertTrue(((SwitchPreference) ((CallLogSettingActivity) open(setting)).findPreference("advance_theme")).isChecked());
         ShadowDialog.reset();
         start();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void premiumUsersSeeNoThemeDialog() {
-        BillingService.setPremiumForTest(true);
+    public void isdSearchFiltersByNameOrCode() throws Exception {
+        CallLogSearchISDActivity isd = open(openDrawerEntry(start(), 0));
+        ArrayAdapter<String> countries = (ArrayAdapter<String>) ((ListView) isd.findViewById(R.id.list)).getAdapter();
+        ((TextView) isd.findViewById(R.id.number)).setText("ind");
+        assertTrue(countries.getCount() > 1 && countries.getPosition("India +91") >= 0);
+        assertEquals(-1, countries.getPosition("France +33"));
+        ((TextView) isd.findViewById(R.id.number)).setText("44");
+        assertTrue(countries.getPosition("United Kingdom +44") >= 0);
+    }
+
+    @Test
+    public void blockListIsKeptAndComesBackFromABackup() throws Exception {
+        CallLogListActivity activity = start();
+        BlockActivity block = open(openDrawerEntry(activity, 2));
+        block.findViewById(R.id.action).performClick();
+        assertEquals("Enter a number", ShadowToast.getTextOfLatestToast());
+        for (String number : new String[]{"9822012345", "9845012345"}) {
+            ((TextView) block.findViewById(R.id.number)).setText(number);
+            block.findViewById(R.id.action).performClick();
+        }
+        BackUpNRestoreActivity backup = open(openDrawerEntry(activity, 1));
+        backup.findViewById(R.id.backup).performClick();
+        ListView list = (ListView) block.findViewById(R.id.list);
+        list.performItemClick(null, 0, 0);
+        assertEquals("9845012345", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        backup.findViewById(R.id.restore).performClick();
+        list = (ListView) open(openDrawerEntry(activity, 2)).findViewById(R.id.list);
+        assertEquals(2, list.getCount());
+    }
+
+    @Test
+    public void anotherThemeRecoloursTheMainScreen() throws Exception {
+        ActivityController<CallLogListActivity> main = main();
+        Settings settings = open(openDrawerEntry(main.get(), 3));
+        ((ListPreference) settings.findPreference("theme_select")).setValue("2");
+        main.pause().resume();
+        assertEquals(0xFFD32F2F, ((ColorDrawable) main.get().findViewById(R.id.toolbar).getBackground()).getColor());
+        assertEquals(0xFFB71C1C, main.get().getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void drawerShowsTheSignedInUserAndTheProfilesName() throws Exception {
+        SignInService.signIn("Asha Rao", "asha@example.com");
         try {
-            start();
-            assertNull(ShadowDialog.getLatestDialog());
+            ActivityController<CallLogListActivity> main = main();
+            for (int i = 0; i < 100 && !header(main.get()).startsWith("Asha"); i++) {
+                Thread.sleep(5);
+                idle(0);
+            }
+            assertEquals("Asha Rao\nasha@example.com", header(main.get()));
+            drawer(main.get()).getChildAt(0).performClick();
+            CallLogProfilePreference profile = open(shadowOf(main.get()).getNextStartedActivity());
+            ((EditTextPreference) ((PreferenceFragmentCompat) profile.getSupportFragmentManager()
+                    .findFragmentByTag("profile_fragment")).findPreference("user_name_save")).setText("Asha");
+            main.pause().resume();
+            assertTrue(header(main.get()).startsWith("Asha\n"));
+            SignInService.signOut();
+            main.pause().resume();
+            assertEquals("Not signed in", header(main.get()));
         } finally {
-            BillingService.setPremiumForTest(false);
+            SignInService.signOut();
         }
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the geocoding service (Robolectric's Geocoder answers no place name): a Robolectric
-// shadow of Geocoder, for the tests and the start example, that looks place names up in a small
-// gazetteer of India, its states and cities. The first place whose name the query holds wins,
-// cities before states before the country.
+// Stand-in for the geocoding service, which Robolectric lacks: the first place of a small gazetteer
+// whose name the query holds, cities before states before India.
 package com.elderen.findnow.stubs;
 
 import android.location.Address;
@@ -18,12 +16,9 @@ import java.util.Locale;
 public class ShadowGazetteerGeocoder {
     private static final Object[][] PLACES = {
             {"Pune", 18.52, 73.86}, {"Mumbai", 19.08, 72.88}, {"Bengaluru", 12.97, 77.59},
-            {"Chennai", 13.08, 80.27}, {"Kolkata", 22.57, 88.36}, {"Hyderabad", 17.39, 78.49},
-            {"Delhi", 28.70, 77.10}, {"Ahmedabad", 23.02, 72.57}, {"Jaipur", 26.91, 75.79},
+            {"Chennai", 13.08, 80.27}, {"Kolkata", 22.57, 88.36}, {"Delhi", 28.70, 77.10},
             {"Maharashtra", 19.75, 75.71}, {"Karnataka", 15.32, 75.71}, {"Tamil Nadu", 11.13, 78.66},
-            {"West Bengal", 22.99, 87.85}, {"Telangana", 18.11, 79.02}, {"Gujarat", 22.26, 71.19},
-            {"Rajasthan", 27.02, 74.22}, {"Kerala", 10.85, 76.27}, {"Uttar Pradesh", 26.85, 80.95},
-            {"Punjab", 31.15, 75.34}, {"Bihar", 25.10, 85.31}, {"Madhya Pradesh", 22.97, 78.66},
+            {"West Bengal", 22.99, 87.85}, {"Gujarat", 22.26, 71.19}, {"Kerala", 10.85, 76.27},
             {"India", 20.59, 78.96}};
 
     @Implementation

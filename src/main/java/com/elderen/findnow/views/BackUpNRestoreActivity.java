@@ -13,15 +13,14 @@ import com.elderen.findnow.stubs.BackupServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.Iterator;
 
 /**
  * Backs the app's own preferences (block list, settings) up to the backup server, and restores
  * them from it.
  */
-public class BackUpNRestoreActivity extends AppCompatActivity {
-    private static final String BACKUP_NAME = "preferences";
-
+public class BackUpNRestoreActivity extends AppCompatActivity implements View.OnClickListener {
     private SharedPreferences preferences;
 
     @Override
@@ -29,40 +28,32 @@ public class BackUpNRestoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.backup_restore);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        findViewById(R.id.backup).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                BackupServer.upload(BACKUP_NAME, new JSONObject(preferences.getAll()).toString());
-                Toast.makeText(BackUpNRestoreActivity.this, "Backup saved", Toast.LENGTH_SHORT).show();
-            }
-        });
-        findViewById(R.id.restore).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String backup = BackupServer.download(BACKUP_NAME);
-                Toast.makeText(BackUpNRestoreActivity.this, backup != null && restore(backup)
-                        ? "Restored" : "No backup to restore", Toast.LENGTH_SHORT).show();
-            }
-        });
+        findViewById(R.id.backup).setOnClickListener(this);
+        findViewById(R.id.restore).setOnClickListener(this);
     }
 
-    private boolean restore(String backup) {
+    @Override
+    public void onClick(View v) {
         try {
-            JSONObject values = new JSONObject(backup);
-            SharedPreferences.Editor editor = preferences.edit();
-            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                Object value = values.get(key);
-                if (value instanceof Boolean) {
-                    editor.putBoolean(key, (Boolean) value);
-                } else {
-                    editor.putString(key, value.toString());
+            if (v.getId() == R.id.backup) {
+                BackupServer.upload("preferences", new JSONObject(preferences.getAll()).toString());
+            } else {
+                JSONObject values = new JSONObject(BackupServer.download("preferences"));
+                SharedPreferences.Editor editor = preferences.edit();
+                for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    Object value = values.get(key);
+                    if (value instanceof Boolean) {
+                        editor.putBoolean(key, (Boolean) value);
+                    } else {
+                        editor.putString(key, value.toString());
+                    }
                 }
+                editor.apply();
             }
-            editor.apply();
-            return true;
-        } catch (JSONException e) {
-            return false;
+            Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
+        } catch (IOException | JSONException e) {
+            Toast.makeText(this, "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

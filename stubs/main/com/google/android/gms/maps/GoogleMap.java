@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (its renderer lives in the Google Play services app, which can't run here): markers write into the MapView's text; the camera is not drawn.
+// Stand-in for Google Maps, whose renderer can't run here: markers write into the MapView's text; the camera is not drawn.
 package com.google.android.gms.maps;
 
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (its renderer lives in the Google Play services app, which can't run here): instead of a map, the view shows the shown marker's title and position as text.
+// Stand-in for Google Maps, whose renderer can't run here: instead of a map, the view shows the shown marker's title and position as text.
 package com.google.android.gms.maps;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (its renderer lives in the Google Play services app, which can't run here): its info window is the MapView's text.
+// Stand-in for Google Maps, whose renderer can't run here: its info window is the MapView's text.
 package com.google.android.gms.maps.model;
 
 import android.widget.TextView;

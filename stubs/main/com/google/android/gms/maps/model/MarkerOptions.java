@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (its renderer lives in the Google Play services app, which can't run here).
+// Stand-in for Google Maps, whose renderer can't run here.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
