@@ -21,8 +21,8 @@ public abstract class NumberEntryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.number_entry, container, false);
-        final EditText numberField = (EditText) view.findViewById(R.id.number);
-        Button button = (Button) view.findViewById(R.id.action);
+        final EditText numberField = view.findViewById(R.id.number);
+        Button button = view.findViewById(R.id.action);
         button.setText(buttonText());
         button.setOnClickListener(new View.OnClickListener() {
             @Override

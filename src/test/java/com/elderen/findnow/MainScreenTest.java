@@ -81,7 +81,7 @@ public class MainScreenTest {
     public void startsOnCallLogsAndEachTabKeepsItsFragment() {
         CallLogListActivity activity = start();
         assertEquals("Call Logs", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout_op);
+        TabLayout tabs = activity.findViewById(R.id.tablayout_op);
         assertEquals(4, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
         Class<?>[] expected = {CallLogFragment.class, ContactsFragment.class, DialerFragment.class,
@@ -117,7 +117,7 @@ public class MainScreenTest {
     @Test
     public void backClosesTheDrawerThenTheRateDialogsNoCloses() {
         CallLogListActivity activity = start();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         idle(0);
         activity.onBackPressed();
@@ -172,12 +172,12 @@ public class MainScreenTest {
         }
         BackUpNRestoreActivity backup = open(openDrawerEntry(activity, 1));
         backup.findViewById(R.id.backup).performClick();
-        ListView list = (ListView) block.findViewById(R.id.list);
+        ListView list = block.findViewById(R.id.list);
         list.performItemClick(null, 0, 0);
         assertEquals("9845012345", list.getItemAtPosition(0));
         list.performItemClick(null, 0, 0);
         backup.findViewById(R.id.restore).performClick();
-        list = (ListView) open(openDrawerEntry(activity, 2)).findViewById(R.id.list);
+        list = open(openDrawerEntry(activity, 2)).findViewById(R.id.list);
         assertEquals(2, list.getCount());
     }
 

@@ -39,7 +39,7 @@ public class BlockActivity extends AppCompatActivity {
             numbers.addAll(Arrays.asList(stored.split(",")));
         }
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, numbers);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class BlockActivity extends AppCompatActivity {
                 save();
             }
         });
-        final EditText numberField = (EditText) findViewById(R.id.number);
-        Button addButton = (Button) findViewById(R.id.action);
+        final EditText numberField = findViewById(R.id.number);
+        Button addButton = findViewById(R.id.action);
         addButton.setText("Add");
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
@@ -137,8 +136,8 @@ public class CallLogListActivity extends AppCompatActivity implements
         appContext = getApplicationContext();
         activity = this;
         OperatorLogoResolver.init();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout_op);
+        toolbar = findViewById(R.id.toolbar);
+        tabLayout = findViewById(R.id.tablayout_op);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -148,20 +147,20 @@ public class CallLogListActivity extends AppCompatActivity implements
             bannerAd = new AdView(this,
                     getResources().getString(R.string.fb_banner),
                     AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
 
         GllobalItem.admobInterstitialAds(this);
 
-        appBar = (AppBarLayout) findViewById(R.id.appbar);
+        appBar = findViewById(R.id.appbar);
         preferences = PreferenceHelper.getInstance(getApplicationContext());
-        fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+        fragmentContainer = findViewById(R.id.fragment_container);
         AppSettings.currentScreen = 0;
         slideUpAnim = AnimationUtils.loadAnimation(appContext, R.anim.slide_up);
         slideDownAnim = AnimationUtils.loadAnimation(appContext, R.anim.slide_down);
-        dialerButton = (FloatingActionButton) findViewById(R.id.dialer_icon);
+        dialerButton = findViewById(R.id.dialer_icon);
         // This snapshot lets onResume notice a theme changed in another screen. If the stored
         // value is null, the comparison there throws, and the surrounding catch skips the status
         // bar update.
@@ -210,7 +209,7 @@ public class CallLogListActivity extends AppCompatActivity implements
         // activity.
         drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(
                 R.id.fragment_drawer);
-        drawerFragment.setUp(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer),
+        drawerFragment.setUp(R.id.fragment_drawer, findViewById(R.id.drawer),
                 toolbar);
         drawerFragment.setCallbacks(this);
         dialerButton.setBackgroundColor(getApplicationContext().getResources().getColor(
@@ -368,11 +367,10 @@ public class CallLogListActivity extends AppCompatActivity implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialograte);
-        final LinearLayout llToolBar = (LinearLayout) dialog
-                .findViewById(R.id.lltoolbar);
+        final LinearLayout llToolBar = dialog.findViewById(R.id.lltoolbar);
         llToolBar.setBackgroundColor(AppSettings.statusBarColor);
-        TextView tvYes = (TextView) dialog.findViewById(R.id.tv_yes);
-        TextView tvNo = (TextView) dialog.findViewById(R.id.tv_no);
+        TextView tvYes = dialog.findViewById(R.id.tv_yes);
+        TextView tvNo = dialog.findViewById(R.id.tv_no);
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

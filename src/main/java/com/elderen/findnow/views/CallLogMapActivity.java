@@ -69,9 +69,9 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_us);
         context = getApplicationContext();
-        mapView = (MapView) findViewById(R.id.mapView);
-        infoView = (TextView) findViewById(R.id.showinfo);
-        operatorLogoView = (ImageView) findViewById(R.id.mapoperatorlogo);
+        mapView = findViewById(R.id.mapView);
+        infoView = findViewById(R.id.showinfo);
+        operatorLogoView = findViewById(R.id.mapoperatorlogo);
 
         settingsStore = PreferenceHelper.getInstance(getApplicationContext());
 
@@ -204,7 +204,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
      * toast.
      */
     protected void loadMapLocation() {
-        contactUsLayout = (RelativeLayout) findViewById(R.id.contact_us_relative_lyt0);
+        contactUsLayout = findViewById(R.id.contact_us_relative_lyt0);
         Geocoder geocoder = new Geocoder(getApplicationContext(),
                 Locale.ENGLISH);
 

@@ -29,7 +29,7 @@ public class CallLogSearchISDActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.number_entry);
         findViewById(R.id.action).setVisibility(View.GONE);
-        EditText searchField = (EditText) findViewById(R.id.number);
+        EditText searchField = findViewById(R.id.number);
         searchField.setInputType(InputType.TYPE_CLASS_TEXT);
         searchField.setHint("Country or code");
         PhoneNumberUtil util = PhoneNumberUtil.getInstance();
