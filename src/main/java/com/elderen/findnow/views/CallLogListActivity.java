@@ -273,17 +273,13 @@ public class CallLogListActivity extends AppCompatActivity implements
         // The status bar is recolored only on API 21+, where setStatusBarColor exists, and only
         // when the stored theme differs from the one read in onCreate. Any exception is swallowed.
         try {
-            if (Build.VERSION.SDK_INT >= 21
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     && !selectedTheme.equals(preferences
                     .getValue("theme_select"))) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(AppSettings.statusBarColor);
-                if (callLogFragment != null
-                        && (callLogFragment instanceof CallLogFragment)) {
-                    CallLogFragment logFragment = (CallLogFragment) callLogFragment;
-                }
             }
         } catch (Exception e) {
         }
@@ -405,13 +401,12 @@ public class CallLogListActivity extends AppCompatActivity implements
     public void onMenuIndexSelected(int index) {
 
         Handler handler = new Handler();
-        final int position = index;
 
         Runnable r = new Runnable() {
             @Override
             public void run() {
 
-                handleMenuSelection(position);
+                handleMenuSelection(index);
             }
         };
 
@@ -473,12 +468,12 @@ public class CallLogListActivity extends AppCompatActivity implements
      * Sends the store link as plain text through a chooser, so the user picks the target app.
      */
     private void shareApp() {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                 "Install This Application.");
         sharingIntent.putExtra(
-                android.content.Intent.EXTRA_TEXT,
+                Intent.EXTRA_TEXT,
                 getString(R.string.app_name)
                         + " is a very good application to known information about unknown callers. I recommend you to use this app: "
                         + "  https://play.google.com/store/apps/details?id="
@@ -511,7 +506,7 @@ public class CallLogListActivity extends AppCompatActivity implements
         builder.setTitle("Advance Theme");
         builder.setPositiveButton("Enable", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(activity, CallLogSettingActivity.class));
             }
         });
