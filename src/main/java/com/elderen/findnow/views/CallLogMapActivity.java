@@ -80,7 +80,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
             this.onBackPressed();
         }
         OperatorLogoResolver.init();
-        boolean isConnected = NetworkChecker.isDataNetworkAvailable(context, CallLogMapActivity.this);
+        boolean isConnected = NetworkChecker.isDataNetworkAvailable(context, this);
         // These reads dereference the intent, so a null intent fails here even after the
         // onBackPressed above.
         number = intent.getStringExtra("mNumber");
@@ -146,11 +146,11 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
         {
             MapsInitializer.initialize(getApplicationContext());
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             if (AppSettings.debugEnabled)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
 

@@ -22,16 +22,16 @@ public class CallLogProfilePreference extends AppCompatActivity {
         // Runs only on first creation. After recreation the fragment manager restores the tagged
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            Fragment slidingmenuFragment = getSupportFragmentManager()
+            Fragment profileFragment = getSupportFragmentManager()
                     .findFragmentByTag("profile_fragment");
 
-            if (slidingmenuFragment == null) {
-                slidingmenuFragment = new ProfileFragment();
+            if (profileFragment == null) {
+                profileFragment = new ProfileFragment();
             }
             FragmentTransaction transaction = getSupportFragmentManager()
                     .beginTransaction();
             transaction.replace(R.id.fragment_container,
-                    slidingmenuFragment, "profile_fragment");
+                    profileFragment, "profile_fragment");
             transaction.commit();
         }
     }
