@@ -19,7 +19,7 @@ public class GllobalItem {
     }
 
     /** The ad is always created, so callers can ask it, and loaded only while ads are on. */
-    public static void admobInterstitialAds(Activity activity) {
+    public static void loadInterstitialAd(Activity activity) {
         mInterstitialAd = new InterstitialAd(activity, activity.getString(R.string.fb_interstitial));
         if (!disableAllAds) {
             mInterstitialAd.loadAd();

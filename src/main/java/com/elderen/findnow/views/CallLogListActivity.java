@@ -152,7 +152,7 @@ public class CallLogListActivity extends AppCompatActivity implements
             bannerAd.loadAd();
         }
 
-        GllobalItem.admobInterstitialAds(this);
+        GllobalItem.loadInterstitialAd(this);
 
         appBar = findViewById(R.id.appbar);
         preferences = PreferenceHelper.getInstance(getApplicationContext());
