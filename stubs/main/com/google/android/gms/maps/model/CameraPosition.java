@@ -1,31 +1,19 @@
-// Stand-in for Google Maps, whose renderer can't run here.
+// Stand-in for Google Maps, whose renderer can't run here: the camera is not drawn, so a position
+// keeps nothing.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-
-    CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
-
     public static class Builder {
-        private LatLng target;
-        private float zoom;
-
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom);
+            return new CameraPosition();
         }
     }
 }
