@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
@@ -15,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.*;
 import android.widget.*;
 
+import com.elderen.findnow.stubs.ShadowGazetteerGeocoder;
 import com.elderen.findnow.views.*;
 
 import org.junit.Test;
@@ -58,6 +60,16 @@ public class TabScreensTest {
 
     private static int logo(CallLogMapActivity map) {
         return shadowOf(((ImageView) map.findViewById(R.id.mapoperatorlogo)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Waits for the map's lookup thread to post the marker, which the MapView stand-in shows as text. */
+    private static String marker(CallLogMapActivity map) throws InterruptedException {
+        TextView marker = (TextView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0);
+        for (int i = 0; i < 500 && marker.length() == 0; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        return marker.getText().toString();
     }
 
     @Test
@@ -111,11 +123,12 @@ public class TabScreensTest {
         CallLogMapActivity map = MainScreenTest.open(enter(3, "02026123456"));
         idle(0);
         assertEquals("Number : 02026123456\n Place :Pune Maharashtra", text(map, R.id.showinfo));
-        assertEquals("Pune Maharashtra\n18.52, 73.86",
-                ((TextView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0)).getText());
+        assertEquals("Pune Maharashtra\n18.52, 73.86", marker(map));
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowGazetteerGeocoder.caller);
         map = MainScreenTest.open(enter(3, "9845012345"));
         assertEquals("Number : 9845012345\n Operator : Airtel\n Place :India", text(map, R.id.showinfo));
         assertEquals(R.drawable.logo_airtel, logo(map));
+        assertEquals("India\n20.59, 78.96", marker(map));
         assertNull(enter(3, ""));
         assertEquals("Enter a number", ShadowToast.getTextOfLatestToast());
         assertNull(enter(3, "12"));

@@ -21,8 +21,12 @@ public class ShadowGazetteerGeocoder {
             {"West Bengal", 22.99, 87.85}, {"Gujarat", 22.26, 71.19}, {"Kerala", 10.85, 76.27},
             {"India", 20.59, 78.96}};
 
+    /** The thread of the latest lookup. */
+    public static volatile Thread caller;
+
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
+        caller = Thread.currentThread();
         List<Address> found = new ArrayList<Address>();
         for (Object[] place : PLACES) {
             String name = (String) place[0];

@@ -57,6 +57,8 @@ import com.elderen.findnow.utils.AppSettings;
 import com.elderen.findnow.utils.OperatorLogoResolver;
 import com.elderen.findnow.utils.ViewUtils;
 
+import java.util.Objects;
+
 /**
  * Main screen. Tabs switch between four fragments: call log, contacts, dialer and search. Each is
  * created lazily, kept in a field and reused. The drawer's menu indexes open other activities, and
@@ -162,8 +164,7 @@ public class CallLogListActivity extends AppCompatActivity implements
         slideDownAnim = AnimationUtils.loadAnimation(appContext, R.anim.slide_down);
         dialerButton = findViewById(R.id.dialer_icon);
         // This snapshot lets onResume notice a theme changed in another screen. If the stored
-        // value is null, the comparison there throws, and the surrounding catch skips the status
-        // bar update.
+        // value is null, the comparison there takes null as a theme of its own.
         selectedTheme = preferences.getValue("theme_select");
         if (getIntent() != null) {
             fromThemes = getIntent().getBooleanExtra("fromThemes", false);
@@ -274,7 +275,7 @@ public class CallLogListActivity extends AppCompatActivity implements
         // when the stored theme differs from the one read in onCreate. Any exception is swallowed.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    && !selectedTheme.equals(preferences
+                    && !Objects.equals(selectedTheme, preferences
                     .getValue("theme_select"))) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

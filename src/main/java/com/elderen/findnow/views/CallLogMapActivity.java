@@ -202,6 +202,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
      * Geocodes the place in English and asks for at most one result. An empty result list makes
      * get(0) throw, which is caught and shown as a toast. An IOException is only logged, with no
      * toast.
+     * It runs on a worker thread and hands the marker, the toast and the redraw to the UI thread.
      */
     protected void loadMapLocation() {
         contactUsLayout = findViewById(R.id.contact_us_relative_lyt0);
@@ -210,12 +211,12 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
 
 
         if (location == null) {
-            finish();
+            runOnUiThread(this::finish);
             return;
         }
         try {
             List<Address> addressList = geocoder.getFromLocationName(location, 1);
-            if (addressList != null) {
+            if (addressList != null) runOnUiThread(() -> {
                 try {
                     lastAddress = addressList.get(0);
                     LatLng ourLoc = new LatLng(lastAddress.getLatitude(),
@@ -232,8 +233,8 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
                     Toast.makeText(context,
                             "Sorry Map was not able to load the Location", Toast.LENGTH_SHORT).show();
                 }
-            }
-            mapView.invalidate();
+            });
+            runOnUiThread(mapView::invalidate);
         } catch (IOException e) {
             if (AppSettings.debugEnabled) {
                 e.printStackTrace();
@@ -263,6 +264,7 @@ public class CallLogMapActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        loadMapLocation();
+        // The lookup may wait on the network, so it runs off the UI thread.
+        new Thread(this::loadMapLocation).start();
     }
 }
