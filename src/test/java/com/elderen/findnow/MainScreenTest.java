@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -46,6 +47,14 @@ public class MainScreenTest {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits, for at most half a second, until a background thread's posts make done true. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            idle(0);
+        }
     }
 
     static Fragment shownFragment(CallLogListActivity activity) {
@@ -196,10 +205,7 @@ public class MainScreenTest {
         SignInService.signIn("Asha Rao", "asha@example.com");
         try {
             ActivityController<CallLogListActivity> main = main();
-            for (int i = 0; i < 100 && !header(main.get()).startsWith("Asha"); i++) {
-                Thread.sleep(5);
-                idle(0);
-            }
+            waitFor(() -> header(main.get()).startsWith("Asha"));
             assertEquals("Asha Rao\nasha@example.com", header(main.get()));
             drawer(main.get()).getChildAt(0).performClick();
             CallLogProfilePreference profile = open(shadowOf(main.get()).getNextStartedActivity());

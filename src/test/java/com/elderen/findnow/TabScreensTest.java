@@ -2,6 +2,7 @@ package com.elderen.findnow;
 
 import static com.elderen.findnow.MainScreenTest.idle;
 import static com.elderen.findnow.MainScreenTest.start;
+import static com.elderen.findnow.MainScreenTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,10 +66,7 @@ public class TabScreensTest {
     /** Waits for the map's lookup thread to post the marker, which the MapView stand-in shows as text. */
     private static String marker(CallLogMapActivity map) throws InterruptedException {
         TextView marker = (TextView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0);
-        for (int i = 0; i < 500 && marker.length() == 0; i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        waitFor(() -> marker.length() > 0);
         return marker.getText().toString();
     }
 
